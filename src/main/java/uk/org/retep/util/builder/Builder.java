@@ -1,0 +1,6 @@
+package uk.org.retep.util.builder;
+
+public interface Builder<T>
+{
+    T build();
+}

@@ -1,0 +1,6 @@
+package uk.org.retep.util.messaging;
+
+public class MessageException
+    extends Exception
+{
+}

@@ -1,0 +1,5 @@
+package uk.org.retep.xmpp.annotation;
+
+public @interface XMPPProtocol
+{
+}

@@ -1,0 +1,6 @@
+package uk.org.retep.xmpp.message;
+
+public interface Message
+    extends StanzaContent
+{
+}
