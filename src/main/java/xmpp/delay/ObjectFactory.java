@@ -27,7 +27,7 @@ import uk.org.retep.xmpp.message.StanzaContent;
 public class ObjectFactory
 {
 
-    private static final String NULL_MESSAGE = "Expected uk.org.retep.xmpp.message.Stanza but Koala found";
+    private static final String NULL_MESSAGE = "Expected uk.org.retep.xmpp.message.Stanza but null found";
     private static final String NULL_STAMP   = "stamp is required by XEP-0203";
 
     /**
