@@ -47,7 +47,7 @@ public class DelayBuilder
         o.setStamp((Calendar) uk.org.retep.util.builder.BuilderFactory.buildIfNeeded(stamp));
 
         // Caches o as the last build and returns it.
-        return (Delay) setLastBuild(o);
+        return setLastBuild(o);
     }
 
     public final DelayBuilder setValue(Builder<String> value)
