@@ -26,7 +26,6 @@ import uk.org.retep.xmpp.JID;
 import uk.org.retep.xmpp.jaxb.XMPPMarshaller;
 import uk.org.retep.xmpp.jaxb.XMPPUnmarshaller;
 import uk.org.retep.xmpp.message.Presence;
-import uk.org.retep.xmpp.message.StanzaContent;
 
 @RunWith(RetepClassRunner.class)
 public class DelayTest
@@ -207,14 +206,9 @@ public class DelayTest
     {
         getLog().info( "\n\n example1_create\n\n" );
 
-        JID expTo;
-        JID from = new JID( "romeo", "montague.net", "orchard" );
-
         uk.org.retep.xmpp.message.Message msg = new Message();
 
-        expTo = new JID( "juliet", "capulet.com" );
-
-        msg.setTo( expTo );
+        msg.setTo( new JID( "juliet", "capulet.com" ) );
         msg.setType( "chat" );
 
         {
@@ -226,8 +220,7 @@ public class DelayTest
 
         GregorianCalendar cal = createCalendar( 2002, 9, 10, 23, 8, 25 );
 
-        // The cast fixes the StanzaContent overload of delay at compile time.
-        ObjectFactory.delay( (StanzaContent) msg,
+        ObjectFactory.delay( msg,
                              new JID().setDomain( "capulet.com" ),
                              cal );
 
@@ -325,14 +318,12 @@ public class DelayTest
     {
         getLog().info( "\n\n example2_create\n\n" );
 
-        JID expTo;
         JID from = new JID( "juliet", "capulet.com", "balcony" );
 
         Presence msg = new jabber.client.Presence();
 
         msg.setFrom( from );
-        expTo = new JID( "romeo", "montague.net" );
-        msg.setTo( expTo );
+        msg.setTo( new JID( "romeo", "montague.net" ) );
         msg.setType( "groupchat" );
 
         {
@@ -346,7 +337,7 @@ public class DelayTest
 
         // No from is passed here. Yet testExample2 expects the delay's from to equal the stanza's
         // full sender set above, resource included.
-        ObjectFactory.delay( (StanzaContent) msg, cal );
+        ObjectFactory.delay( msg, cal );
 
         Delay d = ObjectFactory.getDelay( msg );
 
@@ -462,7 +453,7 @@ public class DelayTest
 
         // The resource is stripped because testExample3 requires an empty resource while node and
         // domain stay as in the sender.
-        ObjectFactory.delay( (StanzaContent) msg, from.copyWithoutResource(), cal );
+        ObjectFactory.delay( msg, from.copyWithoutResource(), cal );
 
         Delay d = ObjectFactory.getDelay( msg );
 
